@@ -106,9 +106,9 @@ public class TextSlide extends Panel{
   }
 
   private void setSliderValue(double d){ //set slider to value corresponding to value
-    // Linear map from value to scrollbar position; with range -4pi..4pi, d=0 gives 500 and d=2pi
-    // gives 750.
-    slider.setValue((int)(scrollmin + ((d-minVal)/(maxVal - minVal))*(scrollmax - scrollmin)));
+    // Linear map from value to the nearest scrollbar position; with range -4pi..4pi, d=0 gives 500
+    // and d=2pi gives 750.
+    slider.setValue((int)Math.round(scrollmin + ((d-minVal)/(maxVal - minVal))*(scrollmax - scrollmin)));
   }
 
   private double getTextValue(){ //read a value from textfield
@@ -165,9 +165,10 @@ public class TextSlide extends Panel{
     c.gridheight=0;
     c.fill=GridBagConstraints.VERTICAL; //another row
     c.weighty=2;
-    // AWT limits the value to maximum minus visible amount, here 0..900.
+    // AWT limits the value to maximum minus visible amount, so the maximum adds the visible
+    // amount for the value to run over 0..1000.
     slider=new Scrollbar(Scrollbar.VERTICAL,	//and a scrollbar
-			 1,100,scrollmin,scrollmax);
+			 1,100,scrollmin,scrollmax+100);
     add(slider);
     slider.addAdjustmentListener(new sliderListener(this));
     g.setConstraints(slider,c);

@@ -1,3 +1,4 @@
+import java.awt.AWTEvent;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -16,6 +17,7 @@ public class bendCanvas extends Canvas{
   bendCanvas(){
     super();
     setBackground(Color.white);
+    enableEvents(AWTEvent.MOUSE_EVENT_MASK);  //a click redraws the bar
     Dimension d = getSize();
     imagewidth=d.width;
     imageheight=d.height;
