@@ -51,7 +51,7 @@ public class bendCanvas extends Canvas{
    */
   public void update(Graphics g){
     if(offscreen!=null){
-      getGraphics().drawImage(offscreen,0,0,this);
+      g.drawImage(offscreen,0,0,this);
     }
     else g.clearRect(0,0,imagewidth,imageheight);
   }
@@ -86,6 +86,7 @@ public class bendCanvas extends Canvas{
     curve.draw(g);
     repaint();
     paint(g);
+    g.dispose();
   }
   
 }
