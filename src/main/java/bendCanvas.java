@@ -85,7 +85,6 @@ public class bendCanvas extends Canvas{
     g.clearRect(0,0,d.width,d.height);
     curve.draw(g);
     repaint();
-    paint(g);
     g.dispose();
   }
   
