@@ -42,8 +42,6 @@ public class bendGraphic{
     double L = .01;
     double Y = L;
     double dT = 1e-5;
-    double theta_m = torsion_L;
-    double theta_l = torsion_R;
     double maxX = 9.0e11;
     double maxY = 5.0e11;
     double xarray[] = new double[2];
@@ -61,8 +59,8 @@ public class bendGraphic{
     double D = 5.0e-3;
     double E = 1.5e11;
     // moments at each end produced by the torsion angles
-    double M_l = E*theta_m*R*R*R*R*Math.PI / (2.0*D);
-    double M_r = E*theta_l*R*R*R*R*Math.PI / (2.0*D);
+    double M_l = E*torsion_L*R*R*R*R*Math.PI / (2.0*D);
+    double M_r = E*torsion_R*R*R*R*R*Math.PI / (2.0*D);
 
     g.setColor(Color.black);
     g.drawString("1 cm",(int)(x_0+.1*width_m), (int)(height_m / 1.11));  //Draw the scale key
