@@ -160,9 +160,9 @@ public class TextSlide extends Panel{
     textField.addActionListener(new textListener(this));
     g.setConstraints(textField,c);
     c.gridy=2;
-    // Zero is GridBagConstraints.REMAINDER, so the slider is the last cell in its column; weighty
-    // lets it take the extra height.
-    c.gridheight=0;
+    // REMAINDER makes the slider the last cell in its column; weighty lets it take the extra
+    // height.
+    c.gridheight=GridBagConstraints.REMAINDER;
     c.fill=GridBagConstraints.VERTICAL; //another row
     c.weighty=2;
     // AWT limits the value to maximum minus visible amount, so the maximum adds the visible
