@@ -137,8 +137,8 @@ public class TextSlide extends Panel{
     return minVal + ((maxVal - minVal)*temp)/(scrollmax - scrollmin);
   }
   
-  TextSlide(bender sac, String l, double min, double max){ //constructor
-    owner=sac;							   //init variables
+  TextSlide(bender applet, String l, double min, double max){ //constructor
+    owner=applet;						   //init variables
     minVal = min;
     maxVal = max;
     System.out.println("slider min: "+minVal+"\n"+"slider max: "+maxVal);
